@@ -1,0 +1,96 @@
+package it.ralreria.dvs.model.avro
+
+import java.time.Instant
+
+import org.apache.avro.specific.SpecificRecordBase
+import org.apache.avro.{AvroRuntimeException, Schema}
+
+/**
+ * Field 6 carries a full AirlineInfo record, while both airports are full AirportInfo records.
+ * Positions 0 to 9 follow SCHEMA$ order.
+ */
+case class FlightWithAirline(
+  var iataNumber:        String,
+  var icaoNumber:        String,
+  var geography:         GeographyInfo,
+  var speed:             Double,
+  var departureAirport:  AirportInfo,
+  var arrivalAirport:    AirportInfo,
+  var airline:           AirlineInfo,
+  var airplaneRegNumber: String,
+  var status:            String,
+  var updated:           Instant
+) extends SpecificRecordBase {
+  def this() =
+    // Placeholder for the Avro reader; every value, including Instant.now, is replaced through
+    // put.
+    this("", "", new GeographyInfo(), 0.0, new AirportInfo(), new AirportInfo(), new AirlineInfo(), "", "", Instant.now)
+
+  def get(field$: Int): AnyRef =
+    field$ match {
+      case pos if pos == 0 => iataNumber
+      case pos if pos == 1 => icaoNumber
+      case pos if pos == 2 => geography
+      case pos if pos == 3 => speed.asInstanceOf[AnyRef]
+      case pos if pos == 4 => departureAirport
+      case pos if pos == 5 => arrivalAirport
+      case pos if pos == 6 => airline
+      case pos if pos == 7 => airplaneRegNumber
+      case pos if pos == 8 => status
+      // Epoch milliseconds for timestamp-millis. 1.2345678 s after the epoch writes 1234 and reads
+      // back as 1.234 s.
+      case pos if pos == 9 => updated.toEpochMilli.asInstanceOf[AnyRef]
+      case _               => new AvroRuntimeException("Bad index")
+    }
+
+  def put(field$: Int, value: Any) {
+    field$ match {
+      case pos if pos == 0 => iataNumber = value.toString
+      case pos if pos == 1 => icaoNumber = value.toString
+      case pos if pos == 2 => geography = value.asInstanceOf[GeographyInfo]
+      case pos if pos == 3 => speed = value.asInstanceOf[Double]
+      case pos if pos == 4 => departureAirport = value.asInstanceOf[AirportInfo]
+      case pos if pos == 5 => arrivalAirport = value.asInstanceOf[AirportInfo]
+      case pos if pos == 6 => airline = value.asInstanceOf[AirlineInfo]
+      case pos if pos == 7 => airplaneRegNumber = value.toString
+      case pos if pos == 8 => status = value.toString
+      case pos if pos == 9 =>
+        // Only a Long is accepted; any other value ends in a MatchError.
+        value match {
+          case millis: Long => updated = Instant.ofEpochMilli(millis)
+        }
+      case _               => new AvroRuntimeException("Bad index")
+    }
+    ()
+  }
+
+  def getSchema(): Schema = FlightWithAirline.SCHEMA$
+}
+
+object FlightWithAirline {
+  /**
+   * arrivalAirport refers to AirportInfo by name, since a named type may be defined only once per
+   * schema, and must follow its inline definition. The inline AirlineInfo must match
+   * AirlineInfo.SCHEMA$.
+   */
+  val SCHEMA$: Schema = new Schema.Parser().parse(
+    "{\"type\":\"record\",\"name\":\"FlightWithAirline\",\"namespace\":\"it.bitrock.dvs.model.avro\",\"fields\":[" +
+    "{\"name\":\"iataNumber\",\"type\":\"string\"},{\"name\":\"icaoNumber\",\"type\":\"string\"}," +
+    "{\"name\":\"geography\",\"type\":{\"type\":\"record\",\"name\":\"GeographyInfo\"," +
+    "\"fields\":[{\"name\":\"latitude\",\"type\":\"double\"},{\"name\":\"longitude\",\"type\":\"double\"}," +
+    "{\"name\":\"altitude\",\"type\":\"double\"},{\"name\":\"direction\",\"type\":\"double\"}]}}," +
+    "{\"name\":\"speed\",\"type\":\"double\"}," +
+    "{\"name\":\"departureAirport\",\"type\":{\"type\":\"record\",\"name\":\"AirportInfo\",\"fields\":[" +
+    "{\"name\":\"code\",\"type\":\"string\"},{\"name\":\"name\",\"type\":\"string\"}," +
+    "{\"name\":\"latitude\",\"type\":\"double\"},{\"name\":\"longitude\",\"type\":\"double\"}," +
+    "{\"name\":\"countryName\",\"type\":\"string\"},{\"name\":\"countryIsoCode2\",\"type\":\"string\"}," +
+    "{\"name\":\"timezone\",\"type\":\"string\"},{\"name\":\"gmt\",\"type\":\"string\"}]}}," +
+    "{\"name\":\"arrivalAirport\",\"type\":\"AirportInfo\"}," +
+    "{\"name\":\"airline\",\"type\":{\"type\":\"record\",\"name\":\"AirlineInfo\",\"fields\":[" +
+    "{\"name\":\"code\",\"type\":\"string\"},{\"name\":\"name\",\"type\":\"string\"}," +
+    "{\"name\":\"size\",\"type\":\"long\"}]}}," +
+    "{\"name\":\"airplaneRegNumber\",\"type\":\"string\"}," +
+    "{\"name\":\"status\",\"type\":\"string\"}," +
+    "{\"name\":\"updated\",\"type\":{\"type\":\"long\",\"logicalType\":\"timestamp-millis\"}}]}"
+  )
+}
