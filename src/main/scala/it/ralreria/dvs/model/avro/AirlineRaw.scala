@@ -23,13 +23,13 @@ case class AirlineRaw(var id: Long,
   def this() = this(0, "", "", "", "", "", 0, "", "")
 
   override def get(field$: Int): AnyRef = field$ match {
-    case 0 => id
+    case 0 => id.asInstanceOf[AnyRef]
     case 1 => name
     case 2 => iataCode
     case 3 => icaoCode
     case 4 => callsing
     case 5 => status
-    case 6 => size
+    case 6 => size.asInstanceOf[AnyRef]
     case 7 => countryName
     case 8 => countryIsoCode2
     case _ => new org.apache.avro.AvroRuntimeException("Bad index")

@@ -23,11 +23,11 @@ case class AirportRaw(var id: Long,
   def this() = this(0, "", "", 0.0, 0.0, "", "", "", "", "")
 
   override def get(field$: Int): AnyRef = field$ match {
-    case 0 => id
+    case 0 => id.asInstanceOf[AnyRef]
     case 1 => name
     case 2 => iataCode
-    case 3 => latitude
-    case 4 => longitude
+    case 3 => latitude.asInstanceOf[AnyRef]
+    case 4 => longitude.asInstanceOf[AnyRef]
     case 5 => countryName
     case 6 => countryIsoCode2
     case 7 => cityIataCode

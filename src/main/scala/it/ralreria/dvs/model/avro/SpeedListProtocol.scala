@@ -18,7 +18,7 @@ case class TopSpeed(var flightCode: String, var speed: Double) extends SpecificR
   def get(field$: Int): AnyRef = {
     field$ match {
       case 0 => flightCode
-      case 1 => speed
+      case 1 => speed.asInstanceOf[AnyRef]
       case _ => new AvroRuntimeException("Bad index")
     }
   }
