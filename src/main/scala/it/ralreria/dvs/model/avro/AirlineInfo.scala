@@ -38,7 +38,7 @@ case class AirlineInfo(
 
 object AirlineInfo {
   val SCHEMA$: Schema = new Schema.Parser().parse(
-    "{\"type\":\"record\",\"name\":\"AirlineInfo\",\"namespace\":\"it.bitrock.dvs.model.avro\"," +
+    "{\"type\":\"record\",\"name\":\"AirlineInfo\",\"namespace\":\"it.ralreria.dvs.model.avro\"," +
     "\"fields\":[{\"name\":\"code\",\"type\":\"string\"},{\"name\":\"name\",\"type\":\"string\"}," +
     "{\"name\":\"size\",\"type\":\"long\"}]}"
   )

@@ -53,5 +53,5 @@ case class AirlineRaw(var id: Long,
 }
 
 object AirlineRaw extends Serializable {
-  val SCHEMA$ = new Schema.Parser().parse("{\"type\":\"record\",\"name\":\"AirlineRaw\",\"namespace\":\"it.bitrock.dvs.model.avro\",\"fields\":[{\"name\":\"id\",\"type\":\"long\"},{\"name\":\"name\",\"type\":\"string\"},{\"name\":\"iataCode\",\"type\":\"string\"},{\"name\":\"icaoCode\",\"type\":\"string\"},{\"name\":\"callsing\",\"type\":\"string\"},{\"name\":\"status\",\"type\":\"string\"},{\"name\":\"size\",\"type\":\"long\"},{\"name\":\"countryName\",\"type\":\"string\"},{\"name\":\"countryIsoCode2\",\"type\":\"string\"}]}")
+  val SCHEMA$ = new Schema.Parser().parse("{\"type\":\"record\",\"name\":\"AirlineRaw\",\"namespace\":\"it.ralreria.dvs.model.avro\",\"fields\":[{\"name\":\"id\",\"type\":\"long\"},{\"name\":\"name\",\"type\":\"string\"},{\"name\":\"iataCode\",\"type\":\"string\"},{\"name\":\"icaoCode\",\"type\":\"string\"},{\"name\":\"callsing\",\"type\":\"string\"},{\"name\":\"status\",\"type\":\"string\"},{\"name\":\"size\",\"type\":\"long\"},{\"name\":\"countryName\",\"type\":\"string\"},{\"name\":\"countryIsoCode2\",\"type\":\"string\"}]}")
 }

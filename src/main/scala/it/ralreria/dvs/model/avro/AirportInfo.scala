@@ -57,7 +57,7 @@ case class AirportInfo(
 
 object AirportInfo {
   val SCHEMA$: Schema = new Schema.Parser().parse(
-    "{\"type\":\"record\",\"name\":\"AirportInfo\",\"namespace\":\"it.bitrock.dvs.model.avro\"," +
+    "{\"type\":\"record\",\"name\":\"AirportInfo\",\"namespace\":\"it.ralreria.dvs.model.avro\"," +
     "\"fields\":[{\"name\":\"code\",\"type\":\"string\"},{\"name\":\"name\",\"type\":\"string\"}," +
     "{\"name\":\"latitude\",\"type\":\"double\"},{\"name\":\"longitude\",\"type\":\"double\"}," +
     "{\"name\":\"countryName\",\"type\":\"string\"},{\"name\":\"countryIsoCode2\",\"type\":\"string\"}," +

@@ -59,5 +59,5 @@ object AirportRaw extends Serializable {
    * Parsed once, when the companion is first loaded, and shared by every instance through
    * getSchema.
    */
-  val SCHEMA$ = new Schema.Parser().parse("{\"type\":\"record\",\"name\":\"AirportRaw\",\"namespace\":\"it.bitrock.dvs.model.avro\",\"fields\":[{\"name\":\"id\",\"type\":\"long\"},{\"name\":\"name\",\"type\":\"string\"},{\"name\":\"iataCode\",\"type\":\"string\"},{\"name\":\"latitude\",\"type\":\"double\"},{\"name\":\"longitude\",\"type\":\"double\"},{\"name\":\"countryName\",\"type\":\"string\"},{\"name\":\"countryIsoCode2\",\"type\":\"string\"},{\"name\":\"cityIataCode\",\"type\":\"string\"},{\"name\":\"timezone\",\"type\":\"string\"},{\"name\":\"gmt\",\"type\":\"string\"}]}")
+  val SCHEMA$ = new Schema.Parser().parse("{\"type\":\"record\",\"name\":\"AirportRaw\",\"namespace\":\"it.ralreria.dvs.model.avro\",\"fields\":[{\"name\":\"id\",\"type\":\"long\"},{\"name\":\"name\",\"type\":\"string\"},{\"name\":\"iataCode\",\"type\":\"string\"},{\"name\":\"latitude\",\"type\":\"double\"},{\"name\":\"longitude\",\"type\":\"double\"},{\"name\":\"countryName\",\"type\":\"string\"},{\"name\":\"countryIsoCode2\",\"type\":\"string\"},{\"name\":\"cityIataCode\",\"type\":\"string\"},{\"name\":\"timezone\",\"type\":\"string\"},{\"name\":\"gmt\",\"type\":\"string\"}]}")
 }

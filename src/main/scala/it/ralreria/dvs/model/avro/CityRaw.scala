@@ -44,5 +44,5 @@ object CityRaw {
    * Field order here fixes the indexes used by get and put. Reordering fields means updating both
    * matches.
    */
-  val SCHEMA$ = new Parser().parse("{\"type\":\"record\",\"name\":\"CityRaw\",\"namespace\":\"it.bitrock.dvs.model.avro\",\"fields\":[{\"name\":\"id\",\"type\":\"long\"},{\"name\":\"name\",\"type\":\"string\"},{\"name\":\"iataCode\",\"type\":\"string\"},{\"name\":\"countryIsoCode2\",\"type\":\"string\"},{\"name\":\"latitude\",\"type\":\"double\"},{\"name\":\"longitude\",\"type\":\"double\"}]}")
+  val SCHEMA$ = new Parser().parse("{\"type\":\"record\",\"name\":\"CityRaw\",\"namespace\":\"it.ralreria.dvs.model.avro\",\"fields\":[{\"name\":\"id\",\"type\":\"long\"},{\"name\":\"name\",\"type\":\"string\"},{\"name\":\"iataCode\",\"type\":\"string\"},{\"name\":\"countryIsoCode2\",\"type\":\"string\"},{\"name\":\"latitude\",\"type\":\"double\"},{\"name\":\"longitude\",\"type\":\"double\"}]}")
 }

@@ -85,7 +85,7 @@ object FlightReceived {
    * inline AirplaneInfo has three string fields: registrationNumber, productionLine and modelCode.
    */
   val SCHEMA$: Schema = new Schema.Parser().parse(
-    "{\"type\":\"record\",\"name\":\"FlightReceived\",\"namespace\":\"it.bitrock.dvs.model.avro\",\"fields\":[" +
+    "{\"type\":\"record\",\"name\":\"FlightReceived\",\"namespace\":\"it.ralreria.dvs.model.avro\",\"fields\":[" +
     "{\"name\":\"iataNumber\",\"type\":\"string\"},{\"name\":\"icaoNumber\",\"type\":\"string\"}," +
     "{\"name\":\"geography\",\"type\":{\"type\":\"record\",\"name\":\"GeographyInfo\"," +
     "\"fields\":[{\"name\":\"latitude\",\"type\":\"double\"},{\"name\":\"longitude\",\"type\":\"double\"}," +

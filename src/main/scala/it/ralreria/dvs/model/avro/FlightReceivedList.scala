@@ -46,7 +46,7 @@ object FlightReceivedList {
    * empty list. The inline FlightReceived record must stay identical to FlightReceived.SCHEMA$.
    */
   val SCHEMA$: Schema = new Schema.Parser().parse(
-    "{\"type\":\"record\",\"name\":\"FlightReceivedList\",\"namespace\":\"it.bitrock.dvs.model.avro\"," +
+    "{\"type\":\"record\",\"name\":\"FlightReceivedList\",\"namespace\":\"it.ralreria.dvs.model.avro\"," +
     "\"fields\":[{\"name\":\"elements\",\"type\":{\"type\":\"array\",\"items\":" +
     "{\"type\":\"record\",\"name\":\"FlightReceived\",\"fields\":[" +
     "{\"name\":\"iataNumber\",\"type\":\"string\"},{\"name\":\"icaoNumber\",\"type\":\"string\"}," +

@@ -74,7 +74,7 @@ object FlightWithAirline {
    * AirlineInfo.SCHEMA$.
    */
   val SCHEMA$: Schema = new Schema.Parser().parse(
-    "{\"type\":\"record\",\"name\":\"FlightWithAirline\",\"namespace\":\"it.bitrock.dvs.model.avro\",\"fields\":[" +
+    "{\"type\":\"record\",\"name\":\"FlightWithAirline\",\"namespace\":\"it.ralreria.dvs.model.avro\",\"fields\":[" +
     "{\"name\":\"iataNumber\",\"type\":\"string\"},{\"name\":\"icaoNumber\",\"type\":\"string\"}," +
     "{\"name\":\"geography\",\"type\":{\"type\":\"record\",\"name\":\"GeographyInfo\"," +
     "\"fields\":[{\"name\":\"latitude\",\"type\":\"double\"},{\"name\":\"longitude\",\"type\":\"double\"}," +

@@ -75,7 +75,7 @@ object FlightWithAllAirportInfo {
    * departureAirport, or parsing fails.
    */
   val SCHEMA$: Schema = new Schema.Parser().parse(
-    "{\"type\":\"record\",\"name\":\"FlightWithAllAirportInfo\",\"namespace\":\"it.bitrock.dvs.model.avro\",\"fields\":[" +
+    "{\"type\":\"record\",\"name\":\"FlightWithAllAirportInfo\",\"namespace\":\"it.ralreria.dvs.model.avro\",\"fields\":[" +
     "{\"name\":\"iataNumber\",\"type\":\"string\"},{\"name\":\"icaoNumber\",\"type\":\"string\"}," +
     "{\"name\":\"geography\",\"type\":{\"type\":\"record\",\"name\":\"GeographyInfo\"," +
     "\"fields\":[{\"name\":\"latitude\",\"type\":\"double\"},{\"name\":\"longitude\",\"type\":\"double\"}," +

@@ -74,7 +74,7 @@ object FlightWithDepartureAirportInfo {
    * then resolve to the GeographyInfo and AirportInfo classes, whose own schemas they must match.
    */
   val SCHEMA$: Schema = new Schema.Parser().parse(
-    "{\"type\":\"record\",\"name\":\"FlightWithDepartureAirportInfo\",\"namespace\":\"it.bitrock.dvs.model.avro\",\"fields\":[" +
+    "{\"type\":\"record\",\"name\":\"FlightWithDepartureAirportInfo\",\"namespace\":\"it.ralreria.dvs.model.avro\",\"fields\":[" +
     "{\"name\":\"iataNumber\",\"type\":\"string\"},{\"name\":\"icaoNumber\",\"type\":\"string\"}," +
     "{\"name\":\"geography\",\"type\":{\"type\":\"record\",\"name\":\"GeographyInfo\"," +
     "\"fields\":[{\"name\":\"latitude\",\"type\":\"double\"},{\"name\":\"longitude\",\"type\":\"double\"}," +

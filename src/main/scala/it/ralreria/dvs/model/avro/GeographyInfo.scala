@@ -45,7 +45,7 @@ case class GeographyInfo(
 
 object GeographyInfo {
   val SCHEMA$: Schema = new Schema.Parser().parse(
-    "{\"type\":\"record\",\"name\":\"GeographyInfo\",\"namespace\":\"it.bitrock.dvs.model.avro\"," +
+    "{\"type\":\"record\",\"name\":\"GeographyInfo\",\"namespace\":\"it.ralreria.dvs.model.avro\"," +
     "\"fields\":[{\"name\":\"latitude\",\"type\":\"double\"},{\"name\":\"longitude\",\"type\":\"double\"}," +
     "{\"name\":\"altitude\",\"type\":\"double\"},{\"name\":\"direction\",\"type\":\"double\"}]}"
   )

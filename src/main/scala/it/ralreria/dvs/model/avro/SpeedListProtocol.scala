@@ -38,7 +38,7 @@ case class TopSpeed(var flightCode: String, var speed: Double) extends SpecificR
 
 object TopSpeed {
   val SCHEMA$ = new Parser().parse(
-    "{\"type\":\"record\",\"name\":\"TopSpeed\",\"namespace\":\"it.bitrock.dvs.model.avro\"," +
+    "{\"type\":\"record\",\"name\":\"TopSpeed\",\"namespace\":\"it.ralreria.dvs.model.avro\"," +
     "\"fields\":[" +
     "{\"name\":\"flightCode\",\"type\":\"string\"}," +
     "{\"name\":\"speed\",\"type\":\"double\"}" +
@@ -76,7 +76,7 @@ case class TopSpeedList(var elements: Seq[TopSpeed] = Seq()) extends SpecificRec
 
 object TopSpeedList {
   val SCHEMA$ = new Parser().parse(
-    "{\"type\":\"record\",\"name\":\"TopSpeedList\",\"namespace\":\"it.bitrock.dvs.model.avro\"," +
+    "{\"type\":\"record\",\"name\":\"TopSpeedList\",\"namespace\":\"it.ralreria.dvs.model.avro\"," +
     "\"fields\":[" +
     "{\"name\":\"elements\",\"type\":{\"type\":\"array\",\"items\":{\"type\":\"record\",\"name\":\"TopSpeed\",\"fields\":" +
     "[{\"name\":\"flightCode\",\"type\":\"string\"},{\"name\":\"speed\",\"type\":\"double\"}]}},\"default\":[]}]}")

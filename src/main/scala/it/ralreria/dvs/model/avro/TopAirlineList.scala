@@ -40,5 +40,5 @@ object TopAirlineList {
    * TopAirline is declared inline here. A reader whose schema lacks elements gets an empty array.
    */
   val SCHEMA$ = new Parser()
-    .parse("{\"type\":\"record\",\"name\":\"TopAirlineList\",\"namespace\":\"it.bitrock.dvs.model.avro\",\"fields\":[{\"name\":\"elements\",\"type\":{\"type\":\"array\",\"items\":{\"type\":\"record\",\"name\":\"TopAirline\",\"fields\":[{\"name\":\"name\",\"type\":\"string\"},{\"name\":\"eventCount\",\"type\":\"long\"}]}},\"default\":[]}]}")
+    .parse("{\"type\":\"record\",\"name\":\"TopAirlineList\",\"namespace\":\"it.ralreria.dvs.model.avro\",\"fields\":[{\"name\":\"elements\",\"type\":{\"type\":\"array\",\"items\":{\"type\":\"record\",\"name\":\"TopAirline\",\"fields\":[{\"name\":\"name\",\"type\":\"string\"},{\"name\":\"eventCount\",\"type\":\"long\"}]}},\"default\":[]}]}")
 }

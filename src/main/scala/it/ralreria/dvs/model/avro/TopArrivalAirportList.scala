@@ -37,5 +37,5 @@ case class TopArrivalAirportList(var elements: Seq[TopAirport] = Seq()) extends 
 }
 
 object TopArrivalAirportList {
-  val SCHEMA$: Schema = new Schema.Parser().parse("{\"type\":\"record\",\"name\":\"TopArrivalAirportList\",\"namespace\":\"it.bitrock.dvs.model.avro\",\"fields\":[{\"name\":\"elements\",\"type\":{\"type\":\"array\",\"items\":{\"type\":\"record\",\"name\":\"TopAirport\",\"fields\":[{\"name\":\"code\",\"type\":\"string\"},{\"name\":\"eventCount\",\"type\":\"long\"}]}},\"default\":[]}]}")
+  val SCHEMA$: Schema = new Schema.Parser().parse("{\"type\":\"record\",\"name\":\"TopArrivalAirportList\",\"namespace\":\"it.ralreria.dvs.model.avro\",\"fields\":[{\"name\":\"elements\",\"type\":{\"type\":\"array\",\"items\":{\"type\":\"record\",\"name\":\"TopAirport\",\"fields\":[{\"name\":\"code\",\"type\":\"string\"},{\"name\":\"eventCount\",\"type\":\"long\"}]}},\"default\":[]}]}")
 }
