@@ -1,12 +1,13 @@
 package it.ralreria.dvs.model.avro
 
-import java.io.ByteArrayOutputStream
 import java.time.Instant
 
-import org.apache.avro.io.{DecoderFactory, EncoderFactory}
-import org.apache.avro.specific.{SpecificDatumReader, SpecificDatumWriter, SpecificRecordBase}
+import org.apache.avro.specific.SpecificRecordBase
 
-/** Writes two records to Avro binary, reads them back and prints what was decoded. */
+/**
+ * Writes two records to Avro binary and reads them back, through the tests' RoundTripTest.roundTrip,
+ * then prints what was decoded.
+ */
 object Example {
   def main(args: Array[String]): Unit = {
     val flight = FlightReceived(
@@ -24,12 +25,7 @@ object Example {
     val top = TopAirlineList(Seq(TopAirline("Alitalia", 42L), TopAirline("Lufthansa", 17L)))
 
     for (record <- Seq[SpecificRecordBase](flight, top)) {
-      val out = new ByteArrayOutputStream()
-      val encoder = EncoderFactory.get().binaryEncoder(out, null)
-      new SpecificDatumWriter[SpecificRecordBase](record.getSchema).write(record, encoder)
-      encoder.flush()
-      val decoder = DecoderFactory.get().binaryDecoder(out.toByteArray, null)
-      val decoded: AnyRef = new SpecificDatumReader[AnyRef](record.getSchema).read(null, decoder)
+      val decoded = RoundTripTest.roundTrip(record)
       println(s"${decoded.getClass.getName}: $decoded")
     }
   }
