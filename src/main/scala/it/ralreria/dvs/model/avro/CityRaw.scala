@@ -15,9 +15,9 @@ case class CityRaw(var id: Long, var name: String, var iataCode: String, var cou
   def get(field$: Int): AnyRef = {
     field$ match {
       case 0 => id.asInstanceOf[AnyRef]
-      case 1 => name.asInstanceOf[AnyRef]
-      case 2 => iataCode.asInstanceOf[AnyRef]
-      case 3 => countryIsoCode2.asInstanceOf[AnyRef]
+      case 1 => name
+      case 2 => iataCode
+      case 3 => countryIsoCode2
       case 4 => latitude.asInstanceOf[AnyRef]
       case 5 => longitude.asInstanceOf[AnyRef]
       case _ => new AvroRuntimeException("Bad index")

@@ -16,7 +16,7 @@ case class TopArrivalAirportList(var elements: Seq[TopAirport] = Seq()) extends 
       case 0 => {
         // Index 0, the schema's only field, returns a fresh Java list copied from elements.
         elements.map(x => x).toBuffer.asJava
-      }.asInstanceOf[AnyRef]
+      }
       case _ => new AvroRuntimeException("Bad index")
     }
   }
