@@ -18,7 +18,7 @@ case class FlightReceivedList(
     field$ match {
       // Avro's array writer walks a java.util.Collection, so each call converts the Scala Seq
       // through a Buffer into a Java list.
-      case pos if pos == 0 => elements.map(x => x).toBuffer.asJava
+      case pos if pos == 0 => elements.toBuffer.asJava
       case _               => new AvroRuntimeException("Bad index")
     }
 
@@ -30,7 +30,7 @@ case class FlightReceivedList(
           // when an element is used as FlightReceived. A value that is not a java.util.List ends
           // in a MatchError.
           case list: java.util.List[FlightReceived @unchecked] =>
-            elements = Seq(list.iterator().asScala.toSeq.map(x => x): _*)
+            elements = Seq(list.iterator().asScala.toSeq: _*)
         }
       case _               => new AvroRuntimeException("Bad index")
     }

@@ -52,7 +52,7 @@ case class TopSpeedList(var elements: Seq[TopSpeed] = Seq()) extends SpecificRec
     field$ match {
       // Avro's writer walks arrays as Java collections, so the Scala Seq is exposed as a
       // java.util.List.
-      case 0 => elements.map(x => x).toBuffer.asJava
+      case 0 => elements.toBuffer.asJava
       case _ => new AvroRuntimeException("Bad index")
     }
   }
@@ -63,7 +63,7 @@ case class TopSpeedList(var elements: Seq[TopSpeed] = Seq()) extends SpecificRec
         value match {
           // The element type is erased, so the items are not checked as TopSpeed here; any
           // non-List value raises a MatchError.
-          case list: java.util.List[TopSpeed] => Seq(list.iterator().asScala.toSeq.map(x => x): _*)
+          case list: java.util.List[TopSpeed] => Seq(list.iterator().asScala.toSeq: _*)
         }
       }
       case _ => new AvroRuntimeException("Bad index")

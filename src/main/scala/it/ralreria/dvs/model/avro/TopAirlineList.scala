@@ -13,7 +13,7 @@ case class TopAirlineList(var elements: Seq[TopAirline] = Seq()) extends Specifi
       case 0 => {
         // Avro writers expect a java.util.List for array fields, so the Seq is copied into a
         // buffer and wrapped.
-        elements.map(x => x).toBuffer.asJava
+        elements.toBuffer.asJava
       }
       case _ => new AvroRuntimeException("Bad index")
     }

@@ -15,7 +15,7 @@ case class TopArrivalAirportList(var elements: Seq[TopAirport] = Seq()) extends 
     (field$: @switch) match {
       case 0 => {
         // Index 0, the schema's only field, returns a fresh Java list copied from elements.
-        elements.map(x => x).toBuffer.asJava
+        elements.toBuffer.asJava
       }
       case _ => new AvroRuntimeException("Bad index")
     }
@@ -26,7 +26,7 @@ case class TopArrivalAirportList(var elements: Seq[TopAirport] = Seq()) extends 
         value match {
           // Any value other than a java.util.List fails here with a MatchError.
           case list: java.util.List[_] =>
-            Seq(list.iterator().asScala.toSeq.map(x => x): _*)
+            Seq(list.iterator().asScala.toSeq: _*)
         }
       }.asInstanceOf[Seq[TopAirport]]
       case _ => new AvroRuntimeException("Bad index")
