@@ -63,7 +63,7 @@ case class TopSpeedList(var elements: Seq[TopSpeed] = Seq()) extends SpecificRec
         value match {
           // The element type is erased, so the items are not checked as TopSpeed here; any
           // non-List value raises a MatchError.
-          case list: java.util.List[TopSpeed] => Seq(list.iterator().asScala.toSeq: _*)
+          case list: java.util.List[TopSpeed @unchecked] => Seq(list.iterator().asScala.toSeq: _*)
         }
       }
       case _ => new AvroRuntimeException("Bad index")
